@@ -1,0 +1,78 @@
+package jaub;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+
+import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JasperExportManager;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.view.JasperViewer;
+
+public class TestSubReport {
+
+	public static void main(String[] args) throws JRException, IOException {
+		
+		FileInputStream fis = null;
+		
+		try {
+			File file = new File("C:\\JASPER");
+			
+			fis = new FileInputStream(new File(file, "MyMasterReport.jasper"));
+			
+			
+			JasperPrint jasperPrint = JasperFillManager.fillReport(fis, null, getConnection());
+
+			JasperExportManager.exportReportToPdfFile(jasperPrint,
+					"C:\\Test1SubReport.pdf");
+
+			JasperViewer.viewReport(jasperPrint);
+			
+			
+		} catch (FileNotFoundException ef) {
+			
+			System.out.println("fichier introuvable");
+			
+		} finally {
+			
+			if(getConnection() != null){
+				try {
+					getConnection().close();
+				} catch (SQLException e) {
+				}
+			}
+			
+			if (fis != null) {
+				fis.close();
+			}
+		
+		}
+		
+	}
+
+	private static Connection getConnection() {
+		Connection conn = null;
+		try {
+			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
+		} catch (ClassNotFoundException e) {
+		}
+
+		try {
+
+			String DBurl = "jdbc:odbc:testSubReports";
+			conn = DriverManager.getConnection(DBurl);
+
+		} catch (SQLException e) {
+		}
+
+		return conn;
+	}
+	
+	
+
+}
