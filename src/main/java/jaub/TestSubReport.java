@@ -21,7 +21,7 @@ public class TestSubReport {
 		FileInputStream fis = null;
 		
 		try {
-			File file = new File("C:\\JASPER");
+			File file = new File("C:/JASPER");
 			
 			fis = new FileInputStream(new File(file, "MyMasterReport.jasper"));
 			
@@ -29,7 +29,7 @@ public class TestSubReport {
 			JasperPrint jasperPrint = JasperFillManager.fillReport(fis, null, getConnection());
 
 			JasperExportManager.exportReportToPdfFile(jasperPrint,
-					"C:\\Test1SubReport.pdf");
+					"C:/Test1SubReport.pdf");
 
 			JasperViewer.viewReport(jasperPrint);
 			

@@ -28,7 +28,7 @@ public class TestSubReport2 {
 	        parameters.put("MyConnection", getConnectionForSubReport());
 			
 	        
-			File file = new File("C:\\JASPER");
+			File file = new File("C:/JASPER");
 
 			fis = new FileInputStream(new File(file, "MyMasterReport.jasper"));
 
@@ -36,7 +36,7 @@ public class TestSubReport2 {
 					parameters, getConnection());
 
 			JasperExportManager.exportReportToPdfFile(jasperPrint,
-					"C:\\Test2SubReport.pdf");
+					"C:/Test2SubReport.pdf");
 
 			JasperViewer.viewReport(jasperPrint);
 

@@ -1,0 +1,4 @@
+CREATE TABLE CLIENT(ID INT PRIMARY KEY, NAME VARCHAR(20));
+INSERT INTO CLIENT VALUES (1, 'Dupont'), (2, 'Martin'), (3, 'Durand');
+CREATE TABLE ORDERS(CLIENT_ID INT, ITEM VARCHAR(20));
+INSERT INTO ORDERS VALUES (1, 'Stylo'), (1, 'Cahier'), (2, 'Livre'), (2, 'Gomme'), (3, 'Crayon');
