@@ -68,6 +68,7 @@ public class TestSubReport {
 			conn = DriverManager.getConnection(DBurl);
 
 		} catch (SQLException e) {
+			throw new RuntimeException(e);
 		}
 
 		return conn;

@@ -74,6 +74,7 @@ public class TestSubReport2 {
 			conn = DriverManager.getConnection(DBurl);
 
 		} catch (SQLException e) {
+			throw new RuntimeException(e);
 		}
 
 		return conn;
@@ -92,6 +93,7 @@ public class TestSubReport2 {
 			conn = DriverManager.getConnection(DBurl);
 
 		} catch (SQLException e) {
+			throw new RuntimeException(e);
 		}
 
 		return conn;

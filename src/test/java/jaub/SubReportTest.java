@@ -1,6 +1,7 @@
 package jaub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -48,5 +49,20 @@ public class SubReportTest {
 			away.renameTo(report);
 		}
 		assertEquals("fichier introuvable", printed.toString().trim());
+	}
+
+	@Test(timeout = 60000)
+	public void unreachableDataSourceFails() throws Exception {
+		for (String name : new String[] { "testSubReports", "testSubReports2" }) {
+			File script = new File("target/classes/" + name + ".sql"), away = new File("target/classes/away");
+			script.renameTo(away);
+			try {
+				TestSubReport2.main(null);
+				fail(name);
+			} catch (RuntimeException e) {
+			} finally {
+				away.renameTo(script);
+			}
+		}
 	}
 }
